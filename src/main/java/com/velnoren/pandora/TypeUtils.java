@@ -96,6 +96,8 @@ public final class TypeUtils {
             return (T[]) ArrayUtils.toObject((char[]) array);
         } else if (array instanceof double[]) {
             return (T[]) ArrayUtils.toObject((double[]) array);
+        } else if (array instanceof float[]) {
+            return (T[]) ArrayUtils.toObject((float[]) array);
         } else if (array instanceof int[]) {
             return (T[]) ArrayUtils.toObject((int[]) array);
         } else if (array instanceof long[]) {

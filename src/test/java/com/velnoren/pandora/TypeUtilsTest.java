@@ -31,16 +31,14 @@ class TypeUtilsTest {
         assertArrayEquals(new Integer[] {1, 2}, boxed);
         assertEquals(Integer[].class, boxed.getClass());
         assertArrayEquals(new Integer[] {3}, forward(new int[] {3}));
+        assertArrayEquals(new Float[] {1.5f}, TypeUtils.toObject(new float[] {1.5f}));
     }
 
     @Test
-    void toObjectRejectsEmptyAndFloatArrays() {
+    void toObjectRejectsEmptyOuterArray() {
         Exception empty = assertThrows(IllegalArgumentException.class,
                 () -> TypeUtils.toObject(new int[0][]));
         assertTrue(empty.getMessage().startsWith("Not supported: "));
-        Exception floats = assertThrows(IllegalArgumentException.class,
-                () -> TypeUtils.toObject(new float[] {1f}));
-        assertTrue(floats.getMessage().startsWith("Unsupported type: "));
     }
 
     @Test
