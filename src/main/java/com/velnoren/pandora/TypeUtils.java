@@ -31,9 +31,8 @@ public final class TypeUtils {
         // returns String directly. Null elements are skipped. An empty or all-null array returns
         // null. Elements of different exact classes, such as Integer and Long, give Object.class.
         if (Object.class == inner) {
-            Object[] a = (Object[]) obj;
             inner = null;
-            for (final Object o : a) {
+            for (final Object o : (Object[]) obj) {
                 if (o != null) {
                     if (inner == null) inner = o.getClass();
                     else {
